@@ -1,0 +1,5 @@
+package com.qualefen.lib.shadowopk
+
+interface RobotMessengerCallBack {
+    fun onMessengerReady()
+}
