@@ -1,0 +1,5 @@
+package com.qualefen.platform.control;
+
+interface IRobotMessenger {
+    void onRobotMessage(String message);
+}
